@@ -102,6 +102,7 @@ class TeradataUiTest {
         final Button hierarchy = boxes.get(1);
         final Button hideUsers = boxes.get(2);
         assertEquals(List.of(true, false, true, false), boxes.stream().map(Button::getSelection).toList());
+        assertTrue(hideUsers.getEnabled());
         click(hierarchy, true);
         assertFalse(hideUsers.getSelection() || hideUsers.getEnabled());
         click(hierarchy, false);

@@ -82,7 +82,7 @@ public class TeradataConnectionPageAdvanced extends ConnectionPageAbstract {
             false,
             1
         );
-        // Matches the hierarchy checkbox's initial checked state, so hide-users starts disabled.
+        // Matches the hierarchy checkbox's initial checked state; loadSettings matches the loaded one.
         hideUsers.setEnabled(!hierarchyTree.getSelection());
 
         useFormat = UIUtils.createCheckbox(
@@ -113,6 +113,7 @@ public class TeradataConnectionPageAdvanced extends ConnectionPageAbstract {
         // unchecked.
         hierarchyTree.setSelection(CommonUtils.toBoolean(connectionInfo.getProviderProperty("show-db-hierarchically@")));
         hideUsers.setSelection(CommonUtils.toBoolean(connectionInfo.getProviderProperty("hide-users@")));
+        hideUsers.setEnabled(!hierarchyTree.getSelection());
         // Uses the plugin preference only when the connection has no value of its own.
         useFormat.setSelection(CommonUtils.getBoolean(
                 connectionInfo.getProviderProperty("data-format@"),
