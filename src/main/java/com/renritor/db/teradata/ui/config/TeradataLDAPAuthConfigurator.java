@@ -2,6 +2,7 @@ package com.renritor.db.teradata.ui.config;
 
 import com.renritor.db.teradata.ui.TeradataMessages;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Text;
@@ -31,7 +32,7 @@ public class TeradataLDAPAuthConfigurator extends DatabaseNativeAuthModelConfigu
                 authPanel,
                 TeradataMessages.auth_configurator_LDAP_extra_info_label,
                 "",
-                2048
+                SWT.BORDER
         );
         ldapExtraData.setToolTipText(TeradataMessages.auth_configurator_LDAP_extra_info_tip);
     }
