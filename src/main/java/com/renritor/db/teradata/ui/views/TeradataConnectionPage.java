@@ -33,7 +33,7 @@ public class TeradataConnectionPage extends GenericConnectionPage {
             false,
             2
         );
-        enableTLS.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> updateHostPortAndUrl()));
+        enableTLS.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> updatePort()));
         return enableTLS;
     }
 
@@ -46,7 +46,7 @@ public class TeradataConnectionPage extends GenericConnectionPage {
     /**
      * Only the port changes: 443 with TLS, 1025 without. Any custom port is overwritten.
      */
-    private void updateHostPortAndUrl() {
+    private void updatePort() {
         boolean enabled = enableTLS.getSelection();
         if (enabled) {
             setPortText(String.valueOf(443));
